@@ -1,7 +1,9 @@
 package org.cocos2dx.cpp;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,8 +73,10 @@ public class Game extends praise_partial{
 			rightNow.set(Calendar.MINUTE, 0);
 			rightNow.set(Calendar.SECOND, 0);
 		}
-		new Intent(getApplicationContext(), battery_click.class)
+		Intent reminder = new Intent(getApplicationContext(), battery_click.class)
 				.setAction(understand_operator.un_Praise + "_NOTIFICATION_MESSAGE");
+		getSystemService(AlarmManager.class).set(AlarmManager.RTC, rightNow.getTimeInMillis(),
+				PendingIntent.getBroadcast(this, 0, reminder, PendingIntent.FLAG_IMMUTABLE));
 	}
 
 	private void VideoSplash() {
