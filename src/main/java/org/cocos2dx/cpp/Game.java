@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -121,7 +122,10 @@ public class Game extends praise_partial{
 	public void ScaredPlayApp(String packageName){
 		Uri uri = Uri.parse("market://details?id=" + packageName);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 
 	public void winLevel(int level){
@@ -151,6 +155,8 @@ public class Game extends praise_partial{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Stops the self-rescheduling tick and drops pending messages for this activity.
+		jniHandler.removeCallbacksAndMessages(null);
 	}
 
 	CheckJniHandler jniHandler;
@@ -383,6 +389,10 @@ public class Game extends praise_partial{
                 }
 
             }catch (Exception e){
+				// A tick that fails still posts the next one, so the chain keeps running.
+				if (msg.what == 20000) {
+					jniHandler.sendEmptyMessageDelayed(20000, 1000);
+				}
             }
 		}
 	}

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -117,10 +118,13 @@ public class GameTest {
 	}
 
 	@Test
-	public void quitFinishes() {
-		Game game = launch();
-		send(game, 2);
-		assertTrue(game.isFinishing());
+	public void quitFinishesAndTicksStopAtDestroy() {
+		ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
+		send(controller.get(), 2);
+		assertTrue(controller.get().isFinishing());
+		controller.destroy();
+		tick(10);
+		assertEquals(List.of(), logged("native"));
 	}
 
 	@Test
