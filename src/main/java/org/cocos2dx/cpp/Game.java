@@ -28,7 +28,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 
 import belnevel.pyramid.tripeaks.solitaire.klondike.free.R;
 
-public class Game extends praise_partial{
+public class Game extends BaseActivity{
 	private ImageView splashView=null;
 	int count=0;
 	int lastShowAd=0;

@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.IronSource;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 /** The ad, reward and purchase base of Game. IronSource serves every ad; Billing, the purchases. */
-public class praise_partial extends Cocos2dxActivity {
+public class BaseActivity extends Cocos2dxActivity {
 	static final String SECOND_AD = "second";
 
 	public void init() {
