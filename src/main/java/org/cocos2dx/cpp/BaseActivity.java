@@ -11,7 +11,7 @@ public class BaseActivity extends Cocos2dxActivity {
 
 	public void init() {
 		IronSource.init(understand_operator.un_CriticalCairoKey, this::videoAdTranslate);
-		CJni.un_StairwayCom = new stairway_com();
+		CJni.un_StartAd = new StartAd();
 	}
 
 	public void loadTTFullScreenYourselfLinkage() {
@@ -27,7 +27,7 @@ public class BaseActivity extends Cocos2dxActivity {
 	}
 
 	public void loadAdmobAds() {
-		IronSource.load(stairway_com.PLACEMENT);
+		IronSource.load(StartAd.PLACEMENT);
 	}
 
 	public boolean PrimeReferentialAdReady() {

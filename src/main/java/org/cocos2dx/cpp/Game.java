@@ -310,8 +310,8 @@ public class Game extends BaseActivity{
 						case 35:
 						{
 							Log.e("fff","##### ANDROID_MSG_SHOW_START_AD");
-								if(CJni.un_StairwayCom!=null) {
-									CJni.un_StairwayCom.showAdDebugTemporary();
+								if(CJni.un_StartAd!=null) {
+									CJni.un_StartAd.show();
                             }
                             break;
                         }
