@@ -10,7 +10,7 @@ public class BaseActivity extends Cocos2dxActivity {
 	static final String SECOND_AD = "second";
 
 	public void init() {
-		IronSource.init(understand_operator.un_CriticalCairoKey, this::videoAdTranslate);
+		IronSource.init(AdConfig.un_AppKey, this::videoAdTranslate);
 		CJni.un_StartAd = new StartAd();
 	}
 

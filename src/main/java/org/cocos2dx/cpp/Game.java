@@ -75,7 +75,7 @@ public class Game extends BaseActivity{
 			rightNow.set(Calendar.SECOND, 0);
 		}
 		Intent reminder = new Intent(getApplicationContext(), battery_click.class)
-				.setAction(understand_operator.un_Praise + "_NOTIFICATION_MESSAGE");
+				.setAction(AdConfig.un_Praise + "_NOTIFICATION_MESSAGE");
 		getSystemService(AlarmManager.class).set(AlarmManager.RTC, rightNow.getTimeInMillis(),
 				PendingIntent.getBroadcast(this, 0, reminder, PendingIntent.FLAG_IMMUTABLE));
 	}

@@ -14,7 +14,7 @@ import belnevel.pyramid.tripeaks.solitaire.klondike.free.R;
 public class battery_click extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (!(understand_operator.un_Praise + "_NOTIFICATION_MESSAGE").equals(intent.getAction())) {
+		if (!(AdConfig.un_Praise + "_NOTIFICATION_MESSAGE").equals(intent.getAction())) {
 			return;
 		}
 		// The channel that Game.createNotificationChannel makes: its id is the app name.

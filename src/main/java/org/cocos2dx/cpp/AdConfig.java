@@ -4,7 +4,7 @@ package org.cocos2dx.cpp;
  * Every field is public, static and non-final, so one copy is shared across the process and any
  * class can reassign it at runtime. Nothing here synchronizes access.
  */
-public class understand_operator {
+public class AdConfig {
 
 
     public static boolean un_Interface = true;
@@ -30,7 +30,7 @@ public class understand_operator {
 
 
     public static String un_BatteryContribution="";
-    public static String un_CriticalCairoKey="YOUR_APP_KEY";
+    public static String un_AppKey="YOUR_APP_KEY";
     public static String un_ManifestUnion="YOUR_SLOT_ID_3";
     public static String un_Tea="";
     /**
