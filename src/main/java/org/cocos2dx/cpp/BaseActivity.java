@@ -10,19 +10,19 @@ public class BaseActivity extends Cocos2dxActivity {
 	static final String SECOND_AD = "second";
 
 	public void init() {
-		IronSource.init(AdConfig.un_AppKey, this::videoAdTranslate);
+		IronSource.init(AdConfig.un_AppKey, this::onVideoAdRewarded);
 		CJni.un_StartAd = new StartAd();
 	}
 
-	public void loadTTFullScreenYourselfLinkage() {
+	public void loadInterstitialAd() {
 		IronSource.loadInterstitial();
 	}
 
-	public void VeeTTRewardAd() {
+	public void loadRewardedVideoAd() {
 		IronSource.load(IronSource.REWARDED_VIDEO);
 	}
 
-	public void loadDumpAd() {
+	public void loadSecondAd() {
 		IronSource.load(SECOND_AD);
 	}
 
@@ -30,32 +30,32 @@ public class BaseActivity extends Cocos2dxActivity {
 		IronSource.load(StartAd.PLACEMENT);
 	}
 
-	public boolean PrimeReferentialAdReady() {
+	public boolean isRewardedVideoReady() {
 		return IronSource.isReady(IronSource.REWARDED_VIDEO);
 	}
 
-	public boolean isHotelReady() {
+	public boolean isOfferwallReady() {
 		return IronSource.isOfferwallAvailable();
 	}
 
-	public void FirmwareBusstationVideoAd() {
+	public void showRewardedVideoAd() {
 		IronSource.show(IronSource.REWARDED_VIDEO);
 	}
 
 	/** A shown rewarded video's reward arrives here. */
-	public void videoAdTranslate() {
+	public void onVideoAdRewarded() {
 	}
 
-	public void showAdventureNamedAd() {
+	public void showInterstitialAd() {
 		IronSource.show(IronSource.INTERSTITIAL);
 	}
 
-	public void showBecomeAd() {
+	public void showSecondAd() {
 		IronSource.show(SECOND_AD);
 	}
 
 	/** The native side shows the game's own promotion and answers a tap with ScaredPlayApp. */
-	public void showBetterCd() {
+	public void showMoreGames() {
 		Game.notifyShowOurBigAd(0);
 	}
 

@@ -42,7 +42,7 @@ public class Game extends BaseActivity{
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		VideoSplash();
+		showSplash();
 		super.onCreate(savedInstanceState);
 		// The first tick is posted one second after creation. Everything keyed to count starts
 		// from there.
@@ -80,7 +80,7 @@ public class Game extends BaseActivity{
 				PendingIntent.getBroadcast(this, 0, reminder, PendingIntent.FLAG_IMMUTABLE));
 	}
 
-	private void VideoSplash() {
+	private void showSplash() {
 		splashView = new ImageView(this);
 		splashView.setImageResource(R.drawable.bg);
 		splashView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -110,9 +110,9 @@ public class Game extends BaseActivity{
 	}
 
 	@Override
-	public void videoAdTranslate() {
-		super.videoAdTranslate();
-		Log.e("videoAdTranslate", "videoAdTranslate");
+	public void onVideoAdRewarded() {
+		super.onVideoAdRewarded();
+		Log.e("onVideoAdRewarded", "onVideoAdRewarded");
 		sendVideoWatched("");
 	}
 
@@ -187,17 +187,17 @@ public class Game extends BaseActivity{
 					}
 
                     if (count==5) {
-						loadNylon();
+						loadAds();
                     }
                     // Runs on ticks 5, 8, 11, … (count % 3 == 2 from 5 on), so ad and offerwall
                     // availability is reported to native code every third second once loading has
                     // begun at tick 5.
                     if(count%3==2 && count >=5){
-						if (PrimeReferentialAdReady()) {
+						if (isRewardedVideoReady()) {
 							sendVideoStatus(1);
 						}else
                             sendVideoStatus(0);
-						if(isHotelReady()){
+						if(isOfferwallReady()){
 							sendOfferwallStatus(1);
 						}else
                             sendOfferwallStatus(0);
@@ -206,7 +206,7 @@ public class Game extends BaseActivity{
                     // one second later, and the flag is cleared first so it is shown once.
                     if(showVideo==true){
 						showVideo=false;
-						FirmwareBusstationVideoAd();
+						showRewardedVideoAd();
 					}
                     // Without this re-post the tick chain stops and none of the count-based steps
                     // run again.
@@ -249,7 +249,7 @@ public class Game extends BaseActivity{
 							// than 20 ticks (about 20 s) have passed since the last one, or if
 							// lastShowAd is still 0.
 							if((count-lastShowAd>20) ||lastShowAd==0) {
-								showAdventureNamedAd();
+								showInterstitialAd();
 								lastShowAd = count;
 							}
                             break;
@@ -257,7 +257,7 @@ public class Game extends BaseActivity{
 
                         case 201:
                         {
-							loadNylon();
+							loadAds();
 							Log.e("fff","#####  ANDROID_MSG_LOAD_ADS?????????????");
 							if(!IronSource.isInterstitialReady()) {
 								IronSource.loadInterstitial();
@@ -275,7 +275,7 @@ public class Game extends BaseActivity{
                         {
 
                             Log.e("fff","##### show more");
-							showBetterCd() ;
+							showMoreGames() ;
                             break;
                         }
                         case 8: // 显示视频广告
@@ -289,7 +289,7 @@ public class Game extends BaseActivity{
                         case 9: // 显示第二广告
                         {
                             if((count-lastShowAd>20)  ||lastShowAd==0){
-                                showBecomeAd();
+                                showSecondAd();
 								lastShowAd=count;
 							}
                             break;
@@ -429,12 +429,12 @@ public class Game extends BaseActivity{
 		msg.what=mgs;
 		jniHandler.sendMessage(msg);
 	}
-	public void loadNylon(){
-		Log.e("fff","#############################loadNylon#######################");
+	public void loadAds(){
+		Log.e("fff","#############################loadAds#######################");
 
-		loadTTFullScreenYourselfLinkage();
-		VeeTTRewardAd();
-		loadDumpAd();
+		loadInterstitialAd();
+		loadRewardedVideoAd();
+		loadSecondAd();
 	}
 
 	public void hideAssociatedMid() {
