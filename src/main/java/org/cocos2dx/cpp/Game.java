@@ -58,7 +58,7 @@ public class Game extends BaseActivity{
 		Calendar rightNow = Calendar.getInstance();
 		long now_t=rightNow.getTimeInMillis();
 
-		SharedPreferences sharedata = getSharedPreferences("config", 0);
+		SharedPreferences sharedata = getSharedPreferences("config", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedata.edit();
 		editor.putLong("start_time", now_t);
 		// commit() writes synchronously, so start_time is on disk before onCreate continues.

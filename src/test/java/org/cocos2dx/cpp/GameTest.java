@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -69,7 +70,7 @@ public class GameTest {
 		assertEquals(View.VISIBLE, splash.getVisibility());
 		assertEquals(R.drawable.bg, shadowOf(splash.getDrawable()).getCreatedFromResId());
 		assertSame(game, CJni.un_Ai);
-		assertTrue(game.getSharedPreferences("config", 0).getLong("start_time", 0) > 0);
+		assertTrue(game.getSharedPreferences("config", Context.MODE_PRIVATE).getLong("start_time", 0) > 0);
 		String appName = game.getString(R.string.app_name);
 		assertEquals(appName, game.getSystemService(NotificationManager.class).getNotificationChannel(appName).getName());
 	}
