@@ -406,11 +406,11 @@ public class Game extends BaseActivity{
 		notifyOfferwallCoinsGot(id);
     }
 
-	public static int Plane(Context context, float dpValue) {
+	public static int Plane(Context context, float pxValue) {
 	 float scale = context.getResources().getDisplayMetrics().density;
 	 // Divides by density and adds 0.5 before truncating, so positive values round half up. For
 	 // example, 300 at density 2.0 gives 150.
-	 return (int) (dpValue / scale + 0.5f);
+	 return (int) (pxValue / scale + 0.5f);
 	}
 
 	 public static native void notifyItemBought(int id);
